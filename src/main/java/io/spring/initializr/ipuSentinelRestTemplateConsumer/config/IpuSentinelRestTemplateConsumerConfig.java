@@ -34,8 +34,7 @@ public class IpuSentinelRestTemplateConsumerConfig {
         // arrays change in place and the same arrays go to the template.
         addApplication(contents, application);
         addApplication(modules, application);
-        CustomizeTemplate template = new IpuSentinelRestTemplateConsumerTemplate(contents, modules);
-        return template;
+        return new IpuSentinelRestTemplateConsumerTemplate(contents, modules);
     }
 
     private void addApplication(Application[] applications, String application) {
